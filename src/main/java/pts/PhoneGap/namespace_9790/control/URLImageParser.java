@@ -46,28 +46,32 @@ public class URLImageParser implements Html.ImageGetter {
 		Log.e("URLImageParser", "getDrawable source----" + source);
 		Drawable drawable = null;
 		// The cache name is the source's hash code plus everything from its last dot, e.g. ".png".
-		// A source with no dot makes substring(-1, ...) throw.
+		// A source with no dot gets no suffix.
 		int lastindex = source.lastIndexOf(".");
 		int length = source.length();
 		String fileString = path + "" + source.hashCode()
-				+ source.substring(lastindex, length);
+				+ (lastindex < 0 ? "" : source.substring(lastindex, length));
 		Log.e("URLImageParser", "getDrawable fileString----" + fileString);
 
 		File file = new File(fileString);
 		if (file.exists()) {
 			drawable = Drawable.createFromPath(fileString);
 			// The height keeps the image's aspect ratio, e.g. an 800x600 image at width 810 gets
-			// 810*600/800 = 607.
-			drawable.setBounds((dpwidth - width) / 2, 0, width,
-					width * drawable.getIntrinsicHeight()
-							/ drawable.getIntrinsicWidth());
+			// 810*600/800 = 607. An empty cache file (a failed download, or one still being
+			// written) gives no drawable.
+			if (drawable != null) {
+				drawable.setBounds((dpwidth - width) / 2, 0, (dpwidth - width) / 2 + width,
+						width * drawable.getIntrinsicHeight()
+								/ drawable.getIntrinsicWidth());
+			}
 		} else {
 			ImageGetterAsyncTask asyncTask = new ImageGetterAsyncTask(source,
 					fileString);
 			asyncTask.execute(source);
 		}
 
-		// Stays null while a download is pending, so that image is left out of this rendering.
+		// Stays null while a download is pending or after it failed, so that image is left out of
+		// this rendering.
 		return drawable;
 
 	}
@@ -119,14 +123,14 @@ public class URLImageParser implements Html.ImageGetter {
 					while ((n = in.read(buf)) != -1) {
 						fileOutputStream.write(buf, 0, n);
 					}
-					if (fileOutputStream != null) {
-						fileOutputStream.close();
-					}
 					if (in != null) {
 						in.close();
 					}
-					httpConnection.disconnect();
 				}
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+				httpConnection.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -139,9 +143,12 @@ public class URLImageParser implements Html.ImageGetter {
 			// onPostExecute runs on the UI thread, so the TextView can be updated here.
 			super.onPostExecute(result);
 			// The text is cleared before append, so the content is rendered once and not added a
-			// second time.
-			tv_image.setText("");
-			tv_image.append(Html.fromHtml(content, URLImageParser.this, null));
+			// second time. With no cache file (it could not be created) it is not rendered again,
+			// as that would start the same download without end.
+			if (new File(fileString).exists()) {
+				tv_image.setText("");
+				tv_image.append(Html.fromHtml(content, URLImageParser.this, null));
+			}
 		}
 
 	}

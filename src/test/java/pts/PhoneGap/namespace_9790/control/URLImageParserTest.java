@@ -1,6 +1,7 @@
 package pts.PhoneGap.namespace_9790.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class URLImageParserTest {
 				}
 				assertEquals(image.length, file.length());
 			}
-			Rect expected = new Rect(40, 0, 240, 180); // 320 px screen: 240 wide at 40, 40x30 ratio
+			Rect expected = new Rect(40, 0, 280, 180); // 320 px screen: 240 wide at 40, 40x30 ratio
 			for (int i = 0; i < 100 && !rendered(textView, expected); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
@@ -81,5 +82,33 @@ public class URLImageParserTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	/** Renders html, then runs the main looper while the background downloads end. */
+	private static TextView renderAndWait(String html) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		TextView textView = new TextView(context);
+		textView.setText(Html.fromHtml(html, new URLImageParser(textView, context, html), null));
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return textView;
+	}
+
+	@Test
+	public void sourceWithNoDotIsRendered() throws Exception {
+		// "missing" has no dot; it is no URL either, so its download fails.
+		assertEquals("News\n\n\uFFFC", renderAndWait("<p>News</p><img src=\"missing\">").getText().toString());
+	}
+
+	@Test
+	public void cacheFileThatCannotBeCreatedStopsAfterOneTry() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Htmlimage").createNewFile());
+		TextView textView = renderAndWait("<p>News</p><img src=\"a.png\">");
+		CharSequence text = textView.getText();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(text, textView.getText()); // no new download and rendering
 	}
 }
