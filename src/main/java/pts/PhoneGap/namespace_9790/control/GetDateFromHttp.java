@@ -1,5 +1,6 @@
 package pts.PhoneGap.namespace_9790.control;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -32,17 +33,17 @@ public class GetDateFromHttp {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 
 				InputStream inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n = -1;
 				while ((n = inputStream.read(b)) != -1) {
-					// Each chunk is decoded on its own with the platform default charset.
-					stringBuffer.append(new String(b, 0, n));
+					// The bytes are kept and the whole body decoded at once with the platform default charset.
+					byteStream.write(b, 0, n);
 				}
-				result = stringBuffer.toString();
+				result = new String(byteStream.toByteArray());
 				inputStream.close();
-				httpURLConnection.disconnect();
 			}
+			httpURLConnection.disconnect();
 		}
 		return result;
 	}
@@ -72,13 +73,13 @@ public class GetDateFromHttp {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 
 				inputStream = httpURLConnection.getInputStream();
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n = -1;
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+					byteStream.write(b, 0, n);
 				}
-				result = stringBuffer.toString();
+				result = new String(byteStream.toByteArray());
 			}
 			// The stream is opened only on a 200 reply, so it can still be null here.
 			if (inputStream != null) {

@@ -2,6 +2,7 @@ package pts.PhoneGap.namespace_9790.control;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,13 +30,13 @@ public class GetDateFromNative {
 			if (uri != null) {
 				InputStream inputStream = mContext.getResources().getAssets()
 						.open(uri);
-				StringBuffer stringBuffer = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				byte[] b = new byte[2000];
 				int n = -1;
 				while ((n = inputStream.read(b)) != -1) {
-					stringBuffer.append(new String(b, 0, n));
+					byteStream.write(b, 0, n);
 				}
-				result = stringBuffer.toString();
+				result = new String(byteStream.toByteArray());
 				inputStream.close();
 			}
 		} catch (IOException e) {

@@ -17,19 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GetDateFromHttpTest {
 
+	/** The "é" at bytes 1999-2000 of a reply is split by the 2000-byte reads. */
+	private static final String LONG = "a" + "é".repeat(1000);
+
 	private HttpServer server;
 	private String base;
 
 	@Before
 	public void startServer() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		// Replies "got " and the request body; /missing answers 404.
+		// Replies "got " and the request body, /long LONG; /missing answers 404.
 		server.createContext("/", exchange -> {
 			byte[] body = exchange.getRequestBody().readAllBytes();
-			if (exchange.getRequestURI().getPath().equals("/missing")) {
+			String path = exchange.getRequestURI().getPath();
+			if (path.equals("/missing")) {
 				exchange.sendResponseHeaders(404, -1);
 			} else {
-				byte[] reply = ("got " + new String(body, "UTF-8")).getBytes("UTF-8");
+				byte[] reply = (path.equals("/long") ? LONG : "got " + new String(body, "UTF-8")).getBytes("UTF-8");
 				exchange.sendResponseHeaders(200, reply.length);
 				try (OutputStream out = exchange.getResponseBody()) {
 					out.write(reply);
@@ -51,6 +55,8 @@ public class GetDateFromHttpTest {
 		GetDateFromHttp http = new GetDateFromHttp();
 		assertEquals("got ", http.obtainData(base + "/data"));
 		assertEquals("got name=abc", http.obtainDataForPost(base + "/data", "name=abc"));
+		assertEquals(LONG, http.obtainData(base + "/long"));
+		assertEquals("got " + LONG, http.obtainDataForPost(base + "/data", LONG));
 		assertNull(http.obtainData(base + "/missing"));
 		assertNull(http.obtainDataForPost(base + "/missing", "name=abc"));
 	}

@@ -14,7 +14,8 @@ public class GetDateFromNativeTest {
 	@Test
 	public void readsAssetAndGivesNullForMissingOrNullUri() {
 		GetDateFromNative getDate = new GetDateFromNative(RuntimeEnvironment.getApplication());
-		assertEquals("<p>Company news</p>\n", getDate.obtainData("page.html"));
+		// The "é" at bytes 1999-2000 is split by the 2000-byte reads.
+		assertEquals("<p>" + "é".repeat(1000) + "</p>\n", getDate.obtainData("page.html"));
 		assertNull(getDate.obtainData("missing.html"));
 		assertNull(getDate.obtainData(null));
 	}
