@@ -37,7 +37,8 @@ public class GetDateFromHttp {
 				byte[] b = new byte[2000];
 				int n = -1;
 				while ((n = inputStream.read(b)) != -1) {
-					// The bytes are kept and the whole body decoded at once with the platform default charset.
+					// The bytes are kept and the whole body decoded at once with the platform default
+					// charset.
 					byteStream.write(b, 0, n);
 				}
 				result = new String(byteStream.toByteArray());
