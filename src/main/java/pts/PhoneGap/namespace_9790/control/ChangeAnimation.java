@@ -29,8 +29,8 @@ public class ChangeAnimation {
 	 * Only the array is set, so instances built this way can use only
 	 * startChangeAnimationForArray.
 	 */
-	public ChangeAnimation(Context contexts,ViewGroup[] layoutArray){
-		mContext=contexts;
+	public ChangeAnimation(Context context,ViewGroup[] layoutArray){
+		mContext=context;
 		this.layoutArray=layoutArray;
 		leftInAnimation = AnimationUtils.loadAnimation(mContext, R.anim.push_left_in);
 		leftOutAnimation = AnimationUtils.loadAnimation(mContext, R.anim.push_left_out);
