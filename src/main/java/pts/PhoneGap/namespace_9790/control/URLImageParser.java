@@ -33,11 +33,11 @@ public class URLImageParser implements Html.ImageGetter {
 		this.content = content;
 		path = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ "/Htmlimage/";
-		dpwidth = ((WindowManager) c.getSystemService("window"))
+		dpwidth = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getWidth();
 		// Images are drawn three quarters of the screen width wide, e.g. a 1080 px screen gives
 		// 810.
-		width = ((WindowManager) c.getSystemService("window"))
+		width = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getWidth() * 3 / 4;
 		height = width * 2 / 3;
 	}
@@ -116,7 +116,7 @@ public class URLImageParser implements Html.ImageGetter {
 				// empty.
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				int response = httpConnection.getResponseCode();
-				if (response == 200) {
+				if (response == HttpURLConnection.HTTP_OK) {
 					InputStream in = httpConnection.getInputStream();
 					byte[] buf = new byte[4 * 1024];
 					int n;
