@@ -25,7 +25,7 @@ public class URLImageParser implements Html.ImageGetter {
 	TextView tv_image;
 	Context c;
 	String content = null;
-	int width = 0, height = 0, dpwidth = 0;
+	int width = 0, height = 0, screenWidth = 0;
 
 	public URLImageParser(TextView t, Context c, String content) {
 		this.tv_image = t;
@@ -33,12 +33,11 @@ public class URLImageParser implements Html.ImageGetter {
 		this.content = content;
 		path = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ "/Htmlimage/";
-		dpwidth = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE))
+		screenWidth = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getWidth();
 		// Images are drawn three quarters of the screen width wide, e.g. a 1080 px screen gives
 		// 810.
-		width = ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE))
-				.getDefaultDisplay().getWidth() * 3 / 4;
+		width = screenWidth * 3 / 4;
 		height = width * 2 / 3;
 	}
 
@@ -60,7 +59,7 @@ public class URLImageParser implements Html.ImageGetter {
 			// 810*600/800 = 607. An empty cache file (a failed download, or one still being
 			// written) gives no drawable.
 			if (drawable != null) {
-				drawable.setBounds((dpwidth - width) / 2, 0, (dpwidth - width) / 2 + width,
+				drawable.setBounds((screenWidth - width) / 2, 0, (screenWidth - width) / 2 + width,
 						width * drawable.getIntrinsicHeight()
 								/ drawable.getIntrinsicWidth());
 			}
