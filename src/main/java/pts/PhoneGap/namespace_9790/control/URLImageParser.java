@@ -47,9 +47,8 @@ public class URLImageParser implements Html.ImageGetter {
 		// The cache name is the source's hash code plus everything from its last dot, e.g. ".png".
 		// A source with no dot gets no suffix.
 		int lastindex = source.lastIndexOf(".");
-		int length = source.length();
-		String fileString = path + "" + source.hashCode()
-				+ (lastindex < 0 ? "" : source.substring(lastindex, length));
+		String fileString = path + source.hashCode()
+				+ (lastindex < 0 ? "" : source.substring(lastindex));
 		Log.e("URLImageParser", "getDrawable fileString----" + fileString);
 
 		File file = new File(fileString);
