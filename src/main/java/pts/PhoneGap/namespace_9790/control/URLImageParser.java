@@ -98,7 +98,7 @@ public class URLImageParser implements Html.ImageGetter {
 					Log.e("URLImageParser", "file.getParentFile().getName(): "
 							+ file.getParentFile().getName());
 					Log.e("URLImageParser",
-							"file.getParentFile().mkdir(): "
+							"file.getParentFile().mkdirs(): "
 									+ file.getParentFile().mkdirs());
 					file.getParentFile().mkdir();
 					file.createNewFile();
